@@ -334,6 +334,11 @@ public class ProjetoSO extends Application {
             // Restores the single snapshot without replacing it. Pressing again restores the same
             // state.
             Undo(1);
+            // A shorter restored queue leaves strip cells that UpdateTable does not redraw.
+            for(int i = 0; i < NumberOfPageFrames; i++) {
+            AnimTable[i].setText("");
+            AnimTableIndicator[i].setText("");
+            }
             UpdateTable(PageTable, RAMTable, AnimTable, AnimTableIndicator);
             UpdateRects(rectRAMTable, rectAnimTable);
         });
@@ -407,6 +412,7 @@ public class ProjetoSO extends Application {
                  RAMTable[i].setText("Frame Vazio");
                 }
 
+                Header1.setText("Explicação:");
                 Footer1.setText("Leitura:");
                 Footer2.setText("Escrita:");
 
@@ -434,6 +440,7 @@ public class ProjetoSO extends Application {
                  RAMTable[i].setText("Empty Frame");
                 }
 
+                Header1.setText("Explanation:");
                 Footer1.setText("Read:");
                 Footer2.setText("Write:");
 
@@ -1001,7 +1008,7 @@ public class ProjetoSO extends Application {
                 while(SecondChance[RAMPages[Ret][2]] == 1) {
                     SecondChance[RAMPages[Ret][2]] = 0;
                     SecondChanceVector.add(Ret);
-                    Pos = (Pos+1)%NumberOfPageFrames;
+                    Pos = (Pos+1)%PageQueue.size();
                     Ret = SecondChanceVector.remove(0);
                 }
                 AnimTableIndicator[Pos].setText("^");
