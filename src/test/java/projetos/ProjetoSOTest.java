@@ -314,13 +314,13 @@ public class ProjetoSOTest {
             read(3);
             press("Sobre");
             assertSame(ProjetoSO.scene3, stage.getScene());
-            ((Button) labeled("Voltar").get(0)).fire();
+            press("Voltar");
             assertSame(ProjetoSO.scene1, stage.getScene());
             assertEquals("Page 3", ram[0].getText());
             press("English");
             press("About");
             assertSame(ProjetoSO.scene2, stage.getScene());
-            ((Button) labeled("Back").get(0)).fire();
+            press("Back");
             assertSame(ProjetoSO.scene1, stage.getScene());
         });
     }
