@@ -275,6 +275,12 @@ public class ProjetoSOTest {
             press("Undo");
             assertEquals("4 1 0 1 1", row(4));
             assertEquals("Frame Vazio", ram[4].getText());
+            // Segunda Chance: the restored shorter queue leaves no page or arrow past its end.
+            press(">");
+            read(1, 2, 3);
+            press("Undo");
+            assertEquals("1|2|||", strip(0));
+            assertEquals("^||||", strip(1));
         });
     }
 
